@@ -1,0 +1,96 @@
+package telsano.pravah1.allchannels1;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.mopub.mobileads.MoPubView;
+
+import telsano.pravah1.allchannels1.adutils.Guide_AppClass;
+import telsano.pravah1.allchannels1.adutils.Guide_BannerUtil;
+import telsano.pravah1.allchannels1.adutils.Guide_NativeUtil;
+import telsano.pravah1.allchannels1.adutils.Guide_ProgressView;
+
+/**
+ * Screen that shows native and banner ads and, on back, tries to show an app-open ad before it
+ * closes.
+ */
+public class HollyActivity extends AppCompatActivity {
+    private ImageView imgBack;
+    private static int loader_color= Color.parseColor("#D81B60");
+    public static Guide_ProgressView dialogView = null;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_holly);
+        Guide_NativeUtil.Mopub_NativAds(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
+        Guide_BannerUtil.MopubloadBanner(this, (FrameLayout) findViewById(R.id.banner_adview), (MoPubView) findViewById(R.id.mopubAdview));
+        // Stored in a static field, so each new instance replaces the dialog that the callbacks
+        // below will dismiss.
+        dialogView = new Guide_ProgressView(this,loader_color);
+        imgBack=findViewById(R.id.imgBack);
+        imgBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        // The progress dialog stays up until an ad shows, fails to show, or is dismissed. If the
+        // load fails, it is left showing while finish runs.
+        dialogView.show();
+        AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
+            @Override
+            public void onAppOpenAdLoaded(AppOpenAd appOpenAd) {
+                appOpenAd.show(HollyActivity.this, new FullScreenContentCallback() {
+                    @Override
+                    public void onAdShowedFullScreenContent() {
+                        if (dialogView.isShowing()) {
+                            dialogView.dismiss();
+                        }
+                    }
+                    @Override
+                    public void onAdDismissedFullScreenContent() {
+                        if (dialogView.isShowing()) {
+                            dialogView.dismiss();
+                        }
+                        // The screen closes only after the user dismisses the ad, so the ad is
+                        // shown over this activity and not over the previous one.
+                        finish();
+                    }
+                    @Override
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
+                        if (dialogView.isShowing()) {
+                            dialogView.dismiss();
+                        }
+                        finish();
+                    }
+                });
+            }
+            @Override
+            public void onAppOpenAdFailedToLoad(LoadAdError loadAdError)
+            {
+                // If the load fails, the screen still closes, so back always leaves the screen in
+                // the end.
+                finish();
+            }
+        };
+        AdRequest request = new AdRequest.Builder().build();
+        // The ad unit id is read from preferences with an empty default. The 1 is passed as the
+        // orientation argument, and back only finishes the screen once one of the callbacks fires.
+        AppOpenAd.load(HollyActivity.this, Guide_AppClass.preferences.getString(Guide_AppClass.admob_appopen,""),request,1,  loadCallback);
+    }
+}
