@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -174,7 +175,7 @@ public class StartActivity extends AppCompatActivity {
                 // A null session binder is still put in, so the extra is present.
                 extras.putBinder("android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(extras);
-                intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", BGGuide_WebB.getColor(StartActivity.this, R.color.colorPrimary));
+                intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(StartActivity.this, R.color.colorPrimary));
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 BGGuide_WebA build = new BGGuide_WebA(intent, (Bundle) null);
                 // Pinned to Chrome. If Chrome is missing the start throws, the catch below
@@ -183,7 +184,7 @@ public class StartActivity extends AppCompatActivity {
                     // The link comes from preferences. A missing key gives Uri.parse(""), an empty
                     // URI.
                     build.intent.setData(Uri.parse(Guide_AppClass.preferences.getString(Guide_AppClass.qurekalink, "")));
-                BGGuide_WebB.startActivity(StartActivity.this, build.intent, build.bundle);
+                ContextCompat.startActivity(StartActivity.this, build.intent, build.bundle);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -55,10 +55,8 @@ public class Guide_BannerUtil {
             }
         };
 
-        // The listener is set only after loadAd, so a failure reported before it is attached would
-        // skip the AdMob fallback.
-        mopubView.loadAd();
         mopubView.setBannerAdListener(bannerAdListener);
+        mopubView.loadAd();
     }
 
     // Loads a Facebook banner and falls back to an AdMob banner on error
