@@ -18,7 +18,7 @@ public class AppLauncher {
 
     @Test
     public void run() {
-        Host host = new Host().launch().settle(5000);
+        Host host = new Host().launch().awaitSettings().settle(5000);
         print(host, "start");
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (!tap.trim().isEmpty()) {

@@ -12,9 +12,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import telsano.pravah1.allchannels1.adutils.Guide_AppClass;
 
 /**
  * Does Android's part for the app under Robolectric: creates the manifest's provider, starts the
@@ -30,9 +39,55 @@ public class Host {
                 "telsano.pravah1.allchannels1.lifecycle-process");
     }
 
-    public Host launch() {
-        start(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SpleshActivity.class));
+    /** The 16 keys of the settings node, as Guide_AppClass stores them. */
+    public static final String[] KEYS = {"facebook_inter", "facebook_inter1", "facebook_native", "facebook_banner",
+            "facebook_banner_native", "admob_inter", "admob_inter1", "admob_native", "admob_banner",
+            "admob_banner_native", "mopub_inter", "mopub_native", "mopub_banner", "qurekalink", "admob_appopen",
+            "isSplash"};
+
+    /**
+     * Writes the settings node, each key valued "test_" + key but for the key-value pairs given,
+     * and points the database stand-in at it. Call before the app is created (@BeforeClass).
+     */
+    public static Map<String, String> serveSettings(String... overrides) throws IOException {
+        Map<String, String> values = new LinkedHashMap<>();
+        for (String key : KEYS) {
+            values.put(key, "test_" + key);
+        }
+        for (int i = 0; i < overrides.length; i += 2) {
+            values.put(overrides[i], overrides[i + 1]);
+        }
+        StringBuilder json = new StringBuilder();
+        for (Map.Entry<String, String> entry : values.entrySet()) {
+            json.append(json.length() == 0 ? "{" : ",").append('"').append(entry.getKey()).append("\":\"")
+                    .append(entry.getValue()).append('"');
+        }
+        File dir = Files.createTempDirectory("database").toFile();
+        Files.write(new File(dir, "starpravah_f3_01.json").toPath(), (json + "}").getBytes(StandardCharsets.UTF_8));
+        System.setProperty("firebase.database.url", dir.toURI().toString());
+        return values;
+    }
+
+    /** Runs the app, in real time too, until done or for 5 s at most: for work on other threads. */
+    public Host await(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            settle(100);
+        }
         return this;
+    }
+
+    /** Waits until this app has stored its settings, read on the database's own thread. */
+    public Host awaitSettings() {
+        return await(() -> Guide_AppClass.isDataComplete && Guide_AppClass.preferences.contains(Guide_AppClass.isSplash));
+    }
+
+    public Host launch() {
+        return start(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SpleshActivity.class));
     }
 
     public Activity front() {
@@ -42,11 +97,6 @@ public class Host {
     /** Runs the main looper for the given time in 100 ms steps, as the app's screens change. */
     public Host settle(long millis) {
         for (long t = 0; t < millis; t += 100) {
-            try {
-                Thread.sleep(2); // lets the database read, on its own thread, post its answer
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent intent;
             while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
@@ -79,11 +129,11 @@ public class Host {
         return settle(5000);
     }
 
-    private void start(Intent intent) {
+    public Host start(Intent intent) {
         if (intent.getComponent() == null
                 || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
             leftApp.add(intent);
-            return;
+            return this;
         }
         ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         if (previous != null) {
@@ -98,5 +148,6 @@ public class Host {
         if (previous != null) {
             previous.stop();
         }
+        return this;
     }
 }

@@ -59,7 +59,7 @@ public class Guide_AppOpenManager implements LifecycleObserver, Application.Acti
 
                     @Override
                     public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.e("AdmobBeta", "Error- " + loadAdError.toString());
+                        Log.e("AppOpenManager", loadAdError.toString());
                     }
                 });
     }
