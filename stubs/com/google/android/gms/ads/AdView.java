@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View {
@@ -30,20 +28,9 @@ public class AdView extends View {
     }
 
     public void loadAd(AdRequest request) {
-        final boolean valid = adUnitId != null && !adUnitId.isEmpty();
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (adListener == null) {
-                    return;
-                }
-                if (valid) {
-                    adListener.onAdLoaded();
-                } else {
-                    adListener.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id", "com.google.android.gms.ads"));
-                }
-            }
-        });
+        if (adListener != null) {
+            adListener.answerLoad(adUnitId);
+        }
     }
 
     @Override
