@@ -18,8 +18,9 @@ public class AppLauncher {
 
     @Test
     public void run() {
-        Host host = new Host().launch().awaitSettings().settle(5000);
-        print(host, "start");
+        Host host = new Host().launch();
+        print(host, "launch");
+        print(host.awaitSettings().settle(5000), "settings read");
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (!tap.trim().isEmpty()) {
                 print(host.tap(tap.trim()), tap.trim());

@@ -11,6 +11,9 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,6 +36,19 @@ public class Host {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     /** Intents that leave the app, such as the custom tab. */
     public final List<Intent> leftApp = new ArrayList<>();
+
+    /** Robolectric's finishAffinity finishes only its caller; Android's, the activities below it too. */
+    @Implements(Activity.class)
+    public static class TaskShadow extends ShadowActivity {
+        static boolean affinityFinished = false;
+
+        @Implementation
+        @Override
+        protected void finishAffinity() {
+            super.finishAffinity();
+            affinityFinished = true;
+        }
+    }
 
     public Host() {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
@@ -104,6 +120,9 @@ public class Host {
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 ActivityController<? extends Activity> controller = stack.get(i);
+                if (TaskShadow.affinityFinished) {
+                    controller.get().finish();
+                }
                 if (controller.get().isFinishing()) {
                     stack.remove(i);
                     controller.pause();
@@ -113,6 +132,7 @@ public class Host {
                     controller.stop().destroy();
                 }
             }
+            TaskShadow.affinityFinished = false;
         }
         return this;
     }

@@ -143,12 +143,12 @@ public class NavigationTest {
 
     @Test
     public void thanksIgnoresBackAndYesClosesTheApp() {
+        open(MainActivity.class, new Intent());
         Activity thanks = open(ActivityThanks.class, new Intent());
         host.tap("back");
-        assertFalse(thanks.isFinishing());
         assertEquals(thanks, host.front());
 
         host.tap("btn_yes");
-        assertTrue(thanks.isFinishing());
+        assertTrue(host.stack.isEmpty());
     }
 }
