@@ -5,9 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
-import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.AdRequest;
@@ -31,7 +29,6 @@ public class Guide_AppOpenManager implements LifecycleObserver, Application.Acti
     }
 
     // Shows the ad it holds over the activity in front; with none, loads one for the next time.
-    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         if (appOpenAd == null || currentActivity == null) {
             fetchAd();
