@@ -5,12 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import telsano.pravah1.allchannels1.adutils.Guide_AppClass;
@@ -25,14 +23,10 @@ public class BackFlowTest {
             PrivacyPolicyActivity.class};
     private final Host host = new Host();
 
-    private Activity open(Class<?> screen) {
-        return host.start(new Intent(RuntimeEnvironment.getApplication(), screen)).settle(100).front();
-    }
-
     @Test
     public void backArrowFinishesEvenWhenNoAdLoads() {
         for (Class<?> screen : SCREENS) {
-            Activity activity = open(screen);
+            Activity activity = host.open(screen);
             host.tap("imgBack");
             assertTrue(screen.getSimpleName(), activity.isFinishing());
         }
@@ -42,7 +36,7 @@ public class BackFlowTest {
     public void backShowsTheAdBehindTheLoaderThenFinishes() {
         Guide_AppClass.preferences.edit().putString(Guide_AppClass.admob_appopen, "unit").commit();
         for (Class<?> screen : SCREENS) {
-            Activity activity = open(screen);
+            Activity activity = host.open(screen);
             activity.onBackPressed();
             Dialog loader = ShadowDialog.getLatestDialog();
             assertTrue(screen.getSimpleName(), loader.isShowing());

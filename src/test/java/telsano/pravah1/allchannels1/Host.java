@@ -106,6 +106,11 @@ public class Host {
         return start(new Intent(Intent.ACTION_MAIN).setClass(RuntimeEnvironment.getApplication(), SpleshActivity.class));
     }
 
+    /** Starts this screen as the app would and returns it. */
+    public Activity open(Class<?> screen) {
+        return start(new Intent(RuntimeEnvironment.getApplication(), screen)).settle(100).front();
+    }
+
     public Activity front() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }

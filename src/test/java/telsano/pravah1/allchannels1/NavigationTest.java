@@ -30,12 +30,8 @@ import telsano.pravah1.allchannels1.adutils.Guide_AppClass;
 public class NavigationTest {
     private final Host host = new Host();
 
-    private Activity open(Class<? extends Activity> screen, Intent intent) {
-        return host.start(intent.setClass(RuntimeEnvironment.getApplication(), screen)).settle(100).front();
-    }
-
-    private Class<?> after(Class<? extends Activity> screen, String tap) {
-        open(screen, new Intent());
+    private Class<?> after(Class<?> screen, String tap) {
+        host.open(screen);
         return host.tap(tap).front().getClass();
     }
 
@@ -68,7 +64,7 @@ public class NavigationTest {
     @Test
     public void quizButtonsOpenTheStoredLinkInAChromeCustomTab() {
         Guide_AppClass.preferences.edit().putString(Guide_AppClass.qurekalink, "https://example.com/q").commit();
-        Activity start = open(StartActivity.class, new Intent());
+        Activity start = host.open(StartActivity.class);
         host.tap("btn_qureka1").tap("btn_qureka2");
 
         assertEquals(2, host.leftApp.size());
@@ -91,7 +87,7 @@ public class NavigationTest {
         assertEquals(HollywoodActivity.class, after(MoviesActivity1.class, "click_holly"));
         assertEquals(text(host.front(), R.id.txt), host.front().getString(R.string.holly2));
         // Without a VALUE the Hollywood screen shows the first text.
-        assertEquals(text(open(HollywoodActivity.class, new Intent()), R.id.txt), host.front().getString(R.string.holly1));
+        assertEquals(text(host.open(HollywoodActivity.class), R.id.txt), host.front().getString(R.string.holly1));
     }
 
     @Test
@@ -109,13 +105,13 @@ public class NavigationTest {
         int[] texts = {R.string.pogo, R.string.cartoon, R.string.sonyyay, R.string.nick,
                 R.string.nick, R.string.nick, R.string.nick, R.string.nick};
         for (int jack = 1; jack <= 8; jack++) {
-            Class<? extends Activity> list = jack <= 4 ? Channel_list.class : SportActivity.class;
+            Class<?> list = jack <= 4 ? Channel_list.class : SportActivity.class;
             assertEquals(CricketActivity.class, after(list, "channel" + ((jack - 1) % 4 + 1)));
             assertEquals(titles[jack - 1], text(host.front(), R.id.txtTitle));
             assertEquals(host.front().getString(texts[jack - 1]), text(host.front(), R.id.tt));
         }
         // An unknown channel keeps the layout's own title and text.
-        Activity cricket = open(CricketActivity.class, new Intent());
+        Activity cricket = host.open(CricketActivity.class);
         View layout = LayoutInflater.from(cricket).inflate(R.layout.activity_cricket, null);
         assertEquals(text(cricket, R.id.txtTitle), ((TextView) layout.findViewById(R.id.txtTitle)).getText().toString());
         assertEquals(text(cricket, R.id.tt), ((TextView) layout.findViewById(R.id.tt)).getText().toString());
@@ -126,7 +122,7 @@ public class NavigationTest {
         Class<?>[] screens = {BollyActivity.class, HollyActivity.class, NetflisActivity.class,
                 AltBalajisActivity.class, MxsActivity.class, WWeActivity.class};
         for (Class<?> screen : screens) {
-            Activity activity = open(screen.asSubclass(Activity.class), new Intent());
+            Activity activity = host.open(screen);
             FrameLayout banner = activity.findViewById(R.id.banner_adview);
             assertEquals(screen.getSimpleName(), 1, banner.getChildCount());
             assertTrue(banner.getChildAt(0) instanceof AdView);
@@ -138,13 +134,13 @@ public class NavigationTest {
     public void privacyPolicyShowsTheBundledText() throws Exception {
         InputStream asset = RuntimeEnvironment.getApplication().getAssets().open("privacy_policy.txt");
         String policy = new Scanner(asset, "UTF-8").useDelimiter("\\A").next();
-        assertEquals(policy, text(open(PrivacyPolicyActivity.class, new Intent()), R.id.txtName));
+        assertEquals(policy, text(host.open(PrivacyPolicyActivity.class), R.id.txtName));
     }
 
     @Test
     public void thanksIgnoresBackAndYesClosesTheApp() {
-        open(MainActivity.class, new Intent());
-        Activity thanks = open(ActivityThanks.class, new Intent());
+        host.open(MainActivity.class);
+        Activity thanks = host.open(ActivityThanks.class);
         host.tap("back");
         assertEquals(thanks, host.front());
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
@@ -14,7 +13,6 @@ import com.google.android.gms.ads.AdView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -28,10 +26,6 @@ public class AdHelpersTest {
     private final Host host = new Host();
     private int calls = 0;
 
-    private Activity open(Class<?> screen) {
-        return host.start(new Intent(RuntimeEnvironment.getApplication(), screen)).settle(100).front();
-    }
-
     private final Guide_LoaderInterHelper.MyListener count = new Guide_LoaderInterHelper.MyListener() {
         @Override
         public void callback() {
@@ -42,7 +36,7 @@ public class AdHelpersTest {
     @Test
     public void interstitialGateCallsBackOnceAfterTheAdIsClosed() {
         Guide_AppClass.preferences.edit().putString(Guide_AppClass.admobInterstial, "unit").commit();
-        Guide_LoaderInterHelper.CreateInterstitial(open(MainActivity.class), count);
+        Guide_LoaderInterHelper.CreateInterstitial(host.open(MainActivity.class), count);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(0, calls);
 
@@ -53,7 +47,7 @@ public class AdHelpersTest {
 
     @Test
     public void interstitialGateCallsBackOnceWhenTheAdFailsToLoad() {
-        Guide_LoaderInterHelper.CreateInterstitial(open(MainActivity.class), count);
+        Guide_LoaderInterHelper.CreateInterstitial(host.open(MainActivity.class), count);
         host.settle(1000);
         assertEquals(1, calls);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -62,7 +56,7 @@ public class AdHelpersTest {
     @Test
     public void splashGateUsesItsOwnUnitAndNoLoader() {
         Guide_AppClass.preferences.edit().putString(Guide_AppClass.admobInterstial1, "unit").commit();
-        Guide_LoaderInterHelperSplash.CreateInterstitial(open(MainActivity.class), new Guide_LoaderInterHelperSplash.MyListener() {
+        Guide_LoaderInterHelperSplash.CreateInterstitial(host.open(MainActivity.class), new Guide_LoaderInterHelperSplash.MyListener() {
             @Override
             public void callback() {
                 calls++;
@@ -76,7 +70,7 @@ public class AdHelpersTest {
 
     @Test
     public void audienceNetworkBannerErrorFallsBackToAdMob() {
-        FrameLayout layout = new FrameLayout(open(MainActivity.class));
+        FrameLayout layout = new FrameLayout(host.open(MainActivity.class));
         Guide_BannerUtil.loadBanner(host.front(), layout);
         assertEquals(1, layout.getChildCount());
 
@@ -87,7 +81,7 @@ public class AdHelpersTest {
 
     @Test
     public void homeRequestsANativeAdForEachOfItsTwoSlots() {
-        Activity home = open(HomeActivity.class);
+        Activity home = host.open(HomeActivity.class);
         int failures = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AAA")) {
             failures += item.msg.startsWith("MoPub native") ? 1 : 0;
