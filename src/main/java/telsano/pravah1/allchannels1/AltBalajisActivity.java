@@ -24,10 +24,9 @@ import telsano.pravah1.allchannels1.adutils.Guide_ProgressView;
 public class AltBalajisActivity extends AppCompatActivity {
     private ImageView imgBack;
     /**
-     * Static and reassigned on each onCreate, so it always refers to the dialog of the latest
-     * instance of this screen.
+     * Built in each onCreate, so each instance of this screen has its own dialog.
      */
-    public static Guide_ProgressView dialogView;
+    public Guide_ProgressView dialogView;
     private static int loader_color = Color.parseColor("#D81B60");
 
     @Override
@@ -100,8 +99,8 @@ public class AltBalajisActivity extends AppCompatActivity {
 
             @Override
             public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
-                // If loading fails the dialog is left as is and the activity simply finishes,
-                // taking its window with it.
+                // If loading fails the dialog is dismissed and the activity simply finishes.
+                dialogView.dismiss();
                 finish();
             }
 

@@ -24,9 +24,9 @@ import telsano.pravah1.allchannels1.adutils.Guide_ProgressView;
 public class BollyActivity extends AppCompatActivity {
     private ImageView imgBack;
     /**
-     * Static and replaced on every onCreate, so it tracks the newest instance of this screen.
+     * Built on every onCreate, so each instance of this screen has its own dialog.
      */
-    public static Guide_ProgressView dialogView;
+    public Guide_ProgressView dialogView;
     private static int loader_color = Color.parseColor("#D81B60");
 
     @Override
@@ -97,7 +97,8 @@ public class BollyActivity extends AppCompatActivity {
 
             @Override
             public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
-                // On load failure the activity finishes without first dismissing the dialog.
+                // On load failure the dialog is dismissed and the activity finishes.
+                dialogView.dismiss();
                 finish();
             }
 

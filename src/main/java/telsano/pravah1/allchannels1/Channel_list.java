@@ -31,10 +31,9 @@ import telsano.pravah1.allchannels1.adutils.Guide_ProgressView;
 public class Channel_list extends AppCompatActivity {
     private ImageView imgBack;
     /**
-     * Static and reassigned on each onCreate, so it points at the dialog of the newest list
-     * screen.
+     * Built in each onCreate, so each list screen has its own dialog.
      */
-    public static Guide_ProgressView dialogView;
+    public Guide_ProgressView dialogView;
     private static int loader_color = Color.parseColor("#D81B60");
 
     @Override
@@ -192,7 +191,8 @@ public class Channel_list extends AppCompatActivity {
 
             @Override
             public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
-                // A failed load finishes at once, without dismissing the dialog first.
+                // A failed load dismisses the dialog and finishes at once.
+                dialogView.dismiss();
                 finish();
             }
 

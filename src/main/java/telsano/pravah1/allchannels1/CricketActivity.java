@@ -33,9 +33,9 @@ public class CricketActivity extends AppCompatActivity {
     public int channelId;
 
     /**
-     * Static and replaced per onCreate, so it always holds the latest instance's dialog.
+     * Built per onCreate, so each instance holds its own dialog.
      */
-    public static Guide_ProgressView dialogView;
+    public Guide_ProgressView dialogView;
     private static int loader_color = Color.parseColor("#D81B60");
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -144,7 +144,8 @@ public class CricketActivity extends AppCompatActivity {
 
             @Override
             public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
-                // A failed load finishes at once, leaving the dialog to close with the window.
+                // A failed load dismisses the dialog and finishes at once.
+                dialogView.dismiss();
                 finish();
             }
 

@@ -27,15 +27,14 @@ import telsano.pravah1.allchannels1.adutils.Guide_ProgressView;
 public class HollyActivity extends AppCompatActivity {
     private ImageView imgBack;
     private static int loader_color= Color.parseColor("#D81B60");
-    public static Guide_ProgressView dialogView = null;
+    public Guide_ProgressView dialogView = null;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_holly);
         Guide_NativeUtil.Mopub_NativAds(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
         Guide_BannerUtil.MopubloadBanner(this, (FrameLayout) findViewById(R.id.banner_adview), (MoPubView) findViewById(R.id.mopubAdview));
-        // Stored in a static field, so each new instance replaces the dialog that the callbacks
-        // below will dismiss.
+        // Stored per instance, so the callbacks below dismiss this screen's dialog.
         dialogView = new Guide_ProgressView(this,loader_color);
         imgBack=findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
@@ -85,6 +84,7 @@ public class HollyActivity extends AppCompatActivity {
             {
                 // If the load fails, the screen still closes, so back always leaves the screen in
                 // the end.
+                dialogView.dismiss();
                 finish();
             }
         };

@@ -30,10 +30,9 @@ public class HollywoodActivity extends AppCompatActivity {
     private int VALUE;
     private static int loader_color= Color.parseColor("#D81B60");
     /**
-     * This field is static and shared by the class, so a later instance's dialog replaces this one
-     * before the back callbacks run.
+     * Each instance has its own, so the back callbacks act on this screen's dialog.
      */
-    public static Guide_ProgressView dialogView = null;
+    public Guide_ProgressView dialogView = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,6 +98,7 @@ public class HollywoodActivity extends AppCompatActivity {
             public void onAppOpenAdFailedToLoad(LoadAdError loadAdError)
             {
                 // Without this call, a failed load would leave the user stuck on the screen.
+                dialogView.dismiss();
                 finish();
             }
         };

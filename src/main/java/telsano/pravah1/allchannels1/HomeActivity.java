@@ -29,7 +29,7 @@ public class HomeActivity extends AppCompatActivity {
     private Button btnStart;
     private ImageView imgBack;
     private static int loader_color= Color.parseColor("#D81B60");
-    public static Guide_ProgressView dialogView = null;
+    public Guide_ProgressView dialogView = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -99,6 +99,7 @@ public class HomeActivity extends AppCompatActivity {
             {
                 // finish runs even when no ad is available, so back always closes this screen in
                 // the end.
+                dialogView.dismiss();
                 finish();
             }
         };

@@ -31,9 +31,9 @@ public class MoviesActivity extends AppCompatActivity {
     private ImageView imgBack;
     private static int loader_color= Color.parseColor("#D81B60");
     /**
-     * Static, so the most recent instance's dialog is the one the back callbacks act on.
+     * One per instance, so the back callbacks act on this screen's dialog.
      */
-    public static Guide_ProgressView dialogView = null;
+    public Guide_ProgressView dialogView = null;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -115,6 +115,7 @@ public class MoviesActivity extends AppCompatActivity {
             public void onAppOpenAdFailedToLoad(LoadAdError loadAdError)
             {
                 // The screen closes even when no ad loads, so leaving never depends on ad fill.
+                dialogView.dismiss();
                 finish();
             }
         };

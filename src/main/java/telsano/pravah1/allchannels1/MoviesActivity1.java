@@ -31,10 +31,9 @@ public class MoviesActivity1 extends AppCompatActivity {
     private ImageView imgBack;
     private static int loader_color= Color.parseColor("#D81B60");
     /**
-     * Shared across instances because it is static. The newest instance's dialog is the one the
-     * back callbacks dismiss.
+     * One per instance, so the back callbacks dismiss this screen's dialog.
      */
-    public static Guide_ProgressView dialogView = null;
+    public Guide_ProgressView dialogView = null;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -122,6 +121,7 @@ public class MoviesActivity1 extends AppCompatActivity {
             {
                 // A failed load still finishes the screen, so back never leaves the user stuck
                 // here.
+                dialogView.dismiss();
                 finish();
             }
         };

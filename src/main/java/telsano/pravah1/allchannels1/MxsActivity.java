@@ -27,9 +27,9 @@ public class MxsActivity extends AppCompatActivity {
     private ImageView imgBack;
     private static int loader_color= Color.parseColor("#D81B60");
     /**
-     * Static, so a new instance replaces the dialog that earlier callbacks will dismiss.
+     * One per instance, so the back callbacks dismiss this screen's dialog.
      */
-    public static Guide_ProgressView dialogView = null;
+    public Guide_ProgressView dialogView = null;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -82,6 +82,7 @@ public class MxsActivity extends AppCompatActivity {
             {
                 // Closing even when no ad is available means back always leaves the screen in the
                 // end.
+                dialogView.dismiss();
                 finish();
             }
         };

@@ -27,10 +27,9 @@ public class NetflisActivity extends AppCompatActivity {
     private ImageView imgBack;
     private static int loader_color = Color.parseColor("#D81B60");
     /**
-     * Static, so each onCreate replaces it and the back flow always uses the dialog of the latest
-     * instance.
+     * Built in each onCreate, so the back flow uses this instance's dialog.
      */
-    public static Guide_ProgressView dialogView;
+    public Guide_ProgressView dialogView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,8 +95,8 @@ public class NetflisActivity extends AppCompatActivity {
             }
             @Override
             public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
-                // The loader is not dismissed here. finish() ends the activity with it still
-                // shown.
+                // The loader is dismissed here before finish() ends the activity.
+                dialogView.dismiss();
                 finish();
             }
         };

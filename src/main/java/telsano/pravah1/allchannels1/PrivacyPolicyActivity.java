@@ -32,9 +32,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
     private ImageView imgBack;
     private static int loader_color = Color.parseColor("#D81B60");
     /**
-     * Static and replaced on every onCreate. onBackPressed relies on it being set.
+     * Built on every onCreate. onBackPressed relies on it being set.
      */
-    public static Guide_ProgressView dialogView;
+    public Guide_ProgressView dialogView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,10 +50,9 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
 
         String data = "";
-        try {
-            // The stream is never closed. A failed open leaves data empty, so the view shows blank
-            // text.
-            InputStream is = getAssets().open("privacy_policy.txt");
+        try (InputStream is = getAssets().open("privacy_policy.txt")) {
+            // The stream is closed when the block ends. A failed open leaves data empty, so the
+            // view shows blank text.
             // available() is taken as the full file size. For an asset it is the length when
             // uncompressed, but a short read() would leave trailing zero bytes in the text.
             int size = is.available();
@@ -115,7 +114,8 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             }
             @Override
             public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
-                // The loader dialog stays up here and is torn down with the finishing activity.
+                // The loader dialog is dismissed before the activity finishes.
+                dialogView.dismiss();
                 finish();
             }
         };

@@ -31,9 +31,9 @@ public class SportActivity extends AppCompatActivity {
     private ImageView imgBack;
     private static int loader_color = Color.parseColor("#D81B60");
     /**
-     * Static and replaced on every onCreate. onBackPressed expects it to be non-null.
+     * Built on every onCreate. onBackPressed expects it to be non-null.
      */
-    public static Guide_ProgressView dialogView;
+    public Guide_ProgressView dialogView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -159,7 +159,8 @@ public class SportActivity extends AppCompatActivity {
             }
             @Override
             public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
-                // Finishes without dismissing the loader dialog.
+                // Dismisses the loader dialog, then finishes.
+                dialogView.dismiss();
                 finish();
             }
         };

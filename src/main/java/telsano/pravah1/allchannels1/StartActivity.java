@@ -35,9 +35,9 @@ public class StartActivity extends AppCompatActivity {
     private LinearLayout click_movie, click_webseries, click_cricket, click_news, click_wwe, click_holly;
     private static int loader_color = Color.parseColor("#D81B60");
     /**
-     * Static and replaced per onCreate. It must be created before onBackPressed can run.
+     * Built per onCreate. It must be created before onBackPressed can run.
      */
-    public static Guide_ProgressView dialogView;
+    public Guide_ProgressView dialogView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -231,7 +231,8 @@ public class StartActivity extends AppCompatActivity {
             }
             @Override
             public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
-                // The loader dialog is not dismissed before finishing.
+                // The loader dialog is dismissed before finishing.
+                dialogView.dismiss();
                 finish();
             }
         };

@@ -27,9 +27,9 @@ import telsano.pravah1.allchannels1.adutils.Guide_ProgressView;
 public class WWeActivity extends AppCompatActivity {
 
     /**
-     * Static, so each new instance replaces the dialog created by the one before it.
+     * Built in onCreate, so each instance has its own dialog.
      */
-    public static Guide_ProgressView dialogView;
+    public Guide_ProgressView dialogView;
     private static int loader_color = Color.parseColor("#D81B60");
     private ImageView imgBack;
 
@@ -87,8 +87,8 @@ public class WWeActivity extends AppCompatActivity {
 
             @Override
             public void onAppOpenAdFailedToLoad(LoadAdError loadAdError) {
-                // The loader is not dismissed on this path, so it is still showing when the
-                // activity finishes.
+                // The loader is dismissed on this path too, before the activity finishes.
+                dialogView.dismiss();
                 finish();
             }
         };

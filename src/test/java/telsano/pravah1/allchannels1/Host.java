@@ -62,8 +62,8 @@ public class Host {
             "isSplash"};
 
     /**
-     * Writes the settings node, each key valued "test_" + key but for the key-value pairs given,
-     * and points the database stand-in at it. Call before the app is created (@BeforeClass).
+     * Writes the settings node, each key valued "test_" + key but for the key-value pairs given
+     * (a null value leaves the key out), and points the database stand-in at it. Call before the app is created (@BeforeClass).
      */
     public static Map<String, String> serveSettings(String... overrides) throws IOException {
         Map<String, String> values = new LinkedHashMap<>();
@@ -75,6 +75,9 @@ public class Host {
         }
         StringBuilder json = new StringBuilder();
         for (Map.Entry<String, String> entry : values.entrySet()) {
+            if (entry.getValue() == null) {
+                continue;
+            }
             json.append(json.length() == 0 ? "{" : ",").append('"').append(entry.getKey()).append("\":\"")
                     .append(entry.getValue()).append('"');
         }

@@ -19,6 +19,8 @@ import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.common.SdkInitializationListener;
 
+import java.util.Objects;
+
 /**
  * Application class that holds the shared preferences and the preference keys all ad helpers read.
  */
@@ -47,7 +49,7 @@ public class Guide_AppClass extends Application {
     public static String isSplash = "isSplash";
     public static Context Mcontext;
     /**
-     * Set to true only after every ad id has been written to preferences.
+     * Set to true only after the ad ids of the node have been written to preferences.
      */
     public static boolean isDataComplete = false;
     private static Guide_AppClass instance;
@@ -84,33 +86,33 @@ public class Guide_AppClass extends Application {
         reference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                // Each child must exist: getValue() returns null for a missing key, and toString()
-                // then throws, which stops the rest of the callback.
-                Log.e("ADS : fbi", snapshot.child(fbInterstial).getValue().toString());
-                Log.e("ADS : fbn", snapshot.child(fbNative).getValue().toString());
-                Log.e("ADS : fbbn", snapshot.child(fbbannerNative).getValue().toString());
-                Log.e("ADS : fb", snapshot.child(fbBanner).getValue().toString());
-                Log.e("ADS : adi", snapshot.child(admobInterstial).getValue().toString());
-                Log.e("ADS : adn", snapshot.child(admobNative).getValue().toString());
-                Log.e("ADS : adbn", snapshot.child(admobbannerNative).getValue().toString());
-                Log.e("ADS : adb", snapshot.child(admobBanner).getValue().toString());
+                // getValue() returns null for a missing key: it is logged as "null", and putting
+                // null removes the key, so its readers fall back to their defaults.
+                Log.e("ADS : fbi", String.valueOf(snapshot.child(fbInterstial).getValue()));
+                Log.e("ADS : fbn", String.valueOf(snapshot.child(fbNative).getValue()));
+                Log.e("ADS : fbbn", String.valueOf(snapshot.child(fbbannerNative).getValue()));
+                Log.e("ADS : fb", String.valueOf(snapshot.child(fbBanner).getValue()));
+                Log.e("ADS : adi", String.valueOf(snapshot.child(admobInterstial).getValue()));
+                Log.e("ADS : adn", String.valueOf(snapshot.child(admobNative).getValue()));
+                Log.e("ADS : adbn", String.valueOf(snapshot.child(admobbannerNative).getValue()));
+                Log.e("ADS : adb", String.valueOf(snapshot.child(admobBanner).getValue()));
 
-                editor.putString(fbInterstial, snapshot.child(fbInterstial).getValue().toString());
-                editor.putString(fbInterstial1, snapshot.child(fbInterstial1).getValue().toString());
-                editor.putString(fbNative, snapshot.child(fbNative).getValue().toString());
-                editor.putString(fbBanner, snapshot.child(fbBanner).getValue().toString());
-                editor.putString(fbbannerNative, snapshot.child(fbbannerNative).getValue().toString());
-                editor.putString(admobInterstial, snapshot.child(admobInterstial).getValue().toString());
-                editor.putString(admobInterstial1, snapshot.child(admobInterstial1).getValue().toString());
-                editor.putString(admobNative, snapshot.child(admobNative).getValue().toString());
-                editor.putString(admobBanner, snapshot.child(admobBanner).getValue().toString());
-                editor.putString(admobbannerNative, snapshot.child(admobbannerNative).getValue().toString());
-                editor.putString(mopubInterstial, snapshot.child(mopubInterstial).getValue().toString());
-                editor.putString(mopubNative, snapshot.child(mopubNative).getValue().toString());
-                editor.putString(mopubBanner, snapshot.child(mopubBanner).getValue().toString());
-                editor.putString(qurekalink, snapshot.child(qurekalink).getValue().toString());
-                editor.putString(admob_appopen, snapshot.child(admob_appopen).getValue().toString());
-                editor.putString(isSplash, snapshot.child(isSplash).getValue().toString());
+                editor.putString(fbInterstial, Objects.toString(snapshot.child(fbInterstial).getValue(), null));
+                editor.putString(fbInterstial1, Objects.toString(snapshot.child(fbInterstial1).getValue(), null));
+                editor.putString(fbNative, Objects.toString(snapshot.child(fbNative).getValue(), null));
+                editor.putString(fbBanner, Objects.toString(snapshot.child(fbBanner).getValue(), null));
+                editor.putString(fbbannerNative, Objects.toString(snapshot.child(fbbannerNative).getValue(), null));
+                editor.putString(admobInterstial, Objects.toString(snapshot.child(admobInterstial).getValue(), null));
+                editor.putString(admobInterstial1, Objects.toString(snapshot.child(admobInterstial1).getValue(), null));
+                editor.putString(admobNative, Objects.toString(snapshot.child(admobNative).getValue(), null));
+                editor.putString(admobBanner, Objects.toString(snapshot.child(admobBanner).getValue(), null));
+                editor.putString(admobbannerNative, Objects.toString(snapshot.child(admobbannerNative).getValue(), null));
+                editor.putString(mopubInterstial, Objects.toString(snapshot.child(mopubInterstial).getValue(), null));
+                editor.putString(mopubNative, Objects.toString(snapshot.child(mopubNative).getValue(), null));
+                editor.putString(mopubBanner, Objects.toString(snapshot.child(mopubBanner).getValue(), null));
+                editor.putString(qurekalink, Objects.toString(snapshot.child(qurekalink).getValue(), null));
+                editor.putString(admob_appopen, Objects.toString(snapshot.child(admob_appopen).getValue(), null));
+                editor.putString(isSplash, Objects.toString(snapshot.child(isSplash).getValue(), null));
                 // apply() writes asynchronously, but the in-memory preferences already return the
                 // new values, so the SDK setup below sees them.
                 editor.apply();
