@@ -63,7 +63,8 @@ public class Host {
 
     /**
      * Writes the settings node, each key valued "test_" + key but for the key-value pairs given
-     * (a null value leaves the key out), and points the database stand-in at it. Call before the app is created (@BeforeClass).
+     * (a null value leaves the key out), and points the database stand-in at it. Call before the
+     * app is created (@BeforeClass).
      */
     public static Map<String, String> serveSettings(String... overrides) throws IOException {
         Map<String, String> values = new LinkedHashMap<>();
