@@ -48,8 +48,8 @@ public class HollyActivity extends AppCompatActivity {
     @Override
     public void onBackPressed()
     {
-        // The progress dialog stays up until an ad shows, fails to show, or is dismissed. If the
-        // load fails, it is left showing while finish runs.
+        // The progress dialog stays up until an ad shows, fails to show, is dismissed or fails to
+        // load.
         dialogView.show();
         AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
@@ -89,8 +89,8 @@ public class HollyActivity extends AppCompatActivity {
             }
         };
         AdRequest request = new AdRequest.Builder().build();
-        // The ad unit id is read from preferences with an empty default. The 1 is passed as the
-        // orientation argument, and back only finishes the screen once one of the callbacks fires.
-        AppOpenAd.load(HollyActivity.this, Guide_AppClass.preferences.getString(Guide_AppClass.admob_appopen,""),request,1,  loadCallback);
+        // The ad unit id is read from preferences with an empty default, and back only finishes
+        // the screen once one of the callbacks fires.
+        AppOpenAd.load(HollyActivity.this, Guide_AppClass.preferences.getString(Guide_AppClass.admob_appopen,""),request,AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 }

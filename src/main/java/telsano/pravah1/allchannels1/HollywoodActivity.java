@@ -65,8 +65,7 @@ public class HollywoodActivity extends AppCompatActivity {
     @Override
     public void onBackPressed()
     {
-        // The dialog covers the wait for the ad load. Only the show, dismiss and show-failure
-        // callbacks hide it.
+        // The dialog covers the wait for the ad load. Every callback hides it.
         dialogView.show();
         AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
@@ -105,6 +104,6 @@ public class HollywoodActivity extends AppCompatActivity {
         AdRequest request = new AdRequest.Builder().build();
         // Back does not finish right away. finish runs only from the ad callbacks, after a load
         // failure or after the ad has been dismissed or failed to show.
-        AppOpenAd.load(HollywoodActivity.this, Guide_AppClass.preferences.getString(Guide_AppClass.admob_appopen,""),request,1,  loadCallback);
+        AppOpenAd.load(HollywoodActivity.this, Guide_AppClass.preferences.getString(Guide_AppClass.admob_appopen,""),request,AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 }

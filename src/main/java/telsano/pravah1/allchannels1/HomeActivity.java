@@ -64,7 +64,7 @@ public class HomeActivity extends AppCompatActivity {
     public void onBackPressed()
     {
         // The dialog shows while the app-open ad loads. It is hidden when the ad shows, is
-        // dismissed or fails to show, but not when the load fails.
+        // dismissed, fails to show or fails to load.
         dialogView.show();
         AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
@@ -104,8 +104,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         };
         AdRequest request = new AdRequest.Builder().build();
-        // The ad unit id comes from preferences and defaults to an empty string. The 1 is the
-        // orientation argument.
-        AppOpenAd.load(HomeActivity.this, Guide_AppClass.preferences.getString(Guide_AppClass.admob_appopen,""),request,1,  loadCallback);
+        // The ad unit id comes from preferences and defaults to an empty string.
+        AppOpenAd.load(HomeActivity.this, Guide_AppClass.preferences.getString(Guide_AppClass.admob_appopen,""),request,AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 }

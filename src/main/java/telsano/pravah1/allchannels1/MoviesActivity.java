@@ -121,7 +121,7 @@ public class MoviesActivity extends AppCompatActivity {
         };
         AdRequest request = new AdRequest.Builder().build();
         // Each back press starts a new load with the ad unit id stored in preferences, which
-        // defaults to empty. The 1 is passed as the orientation.
-        AppOpenAd.load(MoviesActivity.this, Guide_AppClass.preferences.getString(Guide_AppClass.admob_appopen,""),request,1,  loadCallback);
+        // defaults to empty.
+        AppOpenAd.load(MoviesActivity.this, Guide_AppClass.preferences.getString(Guide_AppClass.admob_appopen,""),request,AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 }

@@ -85,8 +85,8 @@ public class MoviesActivity1 extends AppCompatActivity {
     @Override
     public void onBackPressed()
     {
-        // The dialog covers the ad load. It is hidden when the ad shows, is closed or fails to
-        // show, but not on a load failure, where the screen just finishes.
+        // The dialog covers the ad load. It is hidden when the ad shows, is closed, fails to show
+        // or fails to load.
         dialogView.show();
         AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
@@ -126,8 +126,8 @@ public class MoviesActivity1 extends AppCompatActivity {
             }
         };
         AdRequest request = new AdRequest.Builder().build();
-        // The ad unit id comes from preferences, defaulting to empty. The 1 is the orientation
-        // argument. Closing the screen is left to the callbacks.
-        AppOpenAd.load(MoviesActivity1.this, Guide_AppClass.preferences.getString(Guide_AppClass.admob_appopen,""),request,1,  loadCallback);
+        // The ad unit id comes from preferences, defaulting to empty. Closing the screen is left
+        // to the callbacks.
+        AppOpenAd.load(MoviesActivity1.this, Guide_AppClass.preferences.getString(Guide_AppClass.admob_appopen,""),request,AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 }

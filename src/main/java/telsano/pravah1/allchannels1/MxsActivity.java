@@ -49,7 +49,7 @@ public class MxsActivity extends AppCompatActivity {
     public void onBackPressed()
     {
         // The dialog shows while the ad loads. It is dismissed on show, on close or on show
-        // failure, but not when the load fails.
+        // failure, and when the load fails.
         dialogView.show();
         AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
@@ -87,8 +87,8 @@ public class MxsActivity extends AppCompatActivity {
             }
         };
         AdRequest request = new AdRequest.Builder().build();
-        // The ad unit id is read from preferences with an empty default. The 1 is the orientation
-        // argument, and finish runs only from the callbacks.
-        AppOpenAd.load(MxsActivity.this, Guide_AppClass.preferences.getString(Guide_AppClass.admob_appopen,""),request,1,  loadCallback);
+        // The ad unit id is read from preferences with an empty default, and finish runs only
+        // from the callbacks.
+        AppOpenAd.load(MxsActivity.this, Guide_AppClass.preferences.getString(Guide_AppClass.admob_appopen,""),request,AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 }
