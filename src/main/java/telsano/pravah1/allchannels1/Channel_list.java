@@ -65,7 +65,7 @@ public class Channel_list extends AppCompatActivity {
 
         LinearLayout s1, s2, s3, s4;
 
-        s1 =(LinearLayout)findViewById(R.id.channel1);
+        s1 =findViewById(R.id.channel1);
         s1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,7 +88,7 @@ public class Channel_list extends AppCompatActivity {
 
         });
 
-        s2 = (LinearLayout)findViewById(R.id.channel2);
+        s2 = findViewById(R.id.channel2);
         s2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +106,7 @@ public class Channel_list extends AppCompatActivity {
                 });
             }
         });
-        s3 = (LinearLayout)findViewById(R.id.channel3);
+        s3 = findViewById(R.id.channel3);
 
         s3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -127,7 +127,7 @@ public class Channel_list extends AppCompatActivity {
         });
 
 
-        s4 =(LinearLayout)findViewById(R.id.channel4);
+        s4 =findViewById(R.id.channel4);
         s4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -65,43 +65,43 @@ public class CricketActivity extends AppCompatActivity {
         // Channel number from the caller; 0 when the extra is missing, and then none of the
         // branches below match, so the title and text keep their layout values.
         channelId = i.getIntExtra("JACK", 0);
-        ttView= (TextView) findViewById(R.id.tt);
+        ttView= findViewById(R.id.tt);
 
         // Separate ifs rather than else-if; at most one matches because channelId has a single
         // value.
         if(channelId==1) {
             txtTitle.setText("POGO Guide");
-            ttView.setText(getString((R.string.pogo)));
+            ttView.setText(getString(R.string.pogo));
         }
         if(channelId==2) {
             txtTitle.setText("cartoon Network Guide");
-            ttView.setText(getString((R.string.cartoon)));
+            ttView.setText(getString(R.string.cartoon));
         }
         if(channelId==3) {
             txtTitle.setText("Sony Yay Guide");
-            ttView.setText(getString((R.string.sonyyay)));
+            ttView.setText(getString(R.string.sonyyay));
         }
         if(channelId==4) {
             txtTitle.setText("Nick Guide");
-            ttView.setText(getString((R.string.nick)));
+            ttView.setText(getString(R.string.nick));
         }
         // Channels 5 to 8 set their own title but all show the same R.string.nick text as channel
         // 4.
         if(channelId==5) {
             txtTitle.setText("Star Sports Guide");
-            ttView.setText(getString((R.string.nick)));
+            ttView.setText(getString(R.string.nick));
         }
         if(channelId==6) {
             txtTitle.setText("Sony TEN Guide");
-            ttView.setText(getString((R.string.nick)));
+            ttView.setText(getString(R.string.nick));
         }
         if(channelId==7) {
             txtTitle.setText("Sony SIX Guide");
-            ttView.setText(getString((R.string.nick)));
+            ttView.setText(getString(R.string.nick));
         }
         if(channelId==8) {
             txtTitle.setText("DD Sports Guide");
-            ttView.setText(getString((R.string.nick)));
+            ttView.setText(getString(R.string.nick));
         }
 
     }

@@ -3,7 +3,6 @@ package telsano.pravah1.allchannels1;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.mopub.mobileads.MoPubView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,12 +39,12 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
 
-        Guide_BannerUtil.MopubloadBanner(this, (FrameLayout)findViewById(R.id.banner_adview), (MoPubView)findViewById(R.id.mopubAdview));
+        Guide_BannerUtil.MopubloadBanner(this, findViewById(R.id.banner_adview), findViewById(R.id.mopubAdview));
 
         dialogView = new Guide_ProgressView(this, loader_color);
 
-        txtName=(TextView) findViewById(R.id.txtName);
-        imgBack=(ImageView)findViewById(R.id.imgBack);
+        txtName=findViewById(R.id.txtName);
+        imgBack=findViewById(R.id.imgBack);
 
 
         String data = "";

@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -15,7 +13,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.mopub.mobileads.MoPubView;
 
 import telsano.pravah1.allchannels1.adutils.Guide_AppClass;
 import telsano.pravah1.allchannels1.adutils.Guide_BannerUtil;
@@ -40,22 +37,22 @@ public class SportActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sport);
 
-        // Both ad containers must be in activity_sport, or the casts get null views.
-        Guide_NativeUtil.Mopub_NativAds(this, (FrameLayout)findViewById(R.id.fl_adplaceholder));
-        Guide_BannerUtil.MopubloadBanner(this, (FrameLayout)findViewById(R.id.banner_adview), (MoPubView)findViewById(R.id.mopubAdview));
+        // Both ad containers must be in activity_sport, or the ad helpers get null views.
+        Guide_NativeUtil.Mopub_NativAds(this, findViewById(R.id.fl_adplaceholder));
+        Guide_BannerUtil.MopubloadBanner(this, findViewById(R.id.banner_adview), findViewById(R.id.mopubAdview));
 
 
         dialogView = new Guide_ProgressView(this, loader_color);
 
 
-        imgBack=(ImageView)findViewById(R.id.imgBack);
+        imgBack=findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
             }
         });
-        ((LinearLayout)findViewById(R.id.channel1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.channel1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The channel opens only from the interstitial callback. If that callback never
@@ -73,7 +70,7 @@ public class SportActivity extends AppCompatActivity {
                 });
             }
         });
-        ((LinearLayout)findViewById(R.id.channel2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.channel2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Guide_LoaderInterHelper.CreateInterstitial(SportActivity.this, new Guide_LoaderInterHelper.MyListener() {
@@ -89,7 +86,7 @@ public class SportActivity extends AppCompatActivity {
                 });
             }
         });
-        ((LinearLayout)findViewById(R.id.channel3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.channel3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Guide_LoaderInterHelper.CreateInterstitial(SportActivity.this, new Guide_LoaderInterHelper.MyListener() {
@@ -103,7 +100,7 @@ public class SportActivity extends AppCompatActivity {
                 });
             }
         });
-        ((LinearLayout)findViewById(R.id.channel4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.channel4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Guide_LoaderInterHelper.CreateInterstitial(SportActivity.this, new Guide_LoaderInterHelper.MyListener() {

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -18,7 +17,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.mopub.mobileads.MoPubView;
 
 import telsano.pravah1.allchannels1.adutils.Guide_AppClass;
 import telsano.pravah1.allchannels1.adutils.Guide_BannerUtil;
@@ -44,14 +42,14 @@ public class StartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_start);
 
-        Guide_NativeUtil.Mopub_NativAds(this, (FrameLayout)findViewById(R.id.fl_adplaceholder));
-        Guide_BannerUtil.MopubloadBanner(this, (FrameLayout)findViewById(R.id.banner_adview), (MoPubView)findViewById(R.id.mopubAdview));
+        Guide_NativeUtil.Mopub_NativAds(this, findViewById(R.id.fl_adplaceholder));
+        Guide_BannerUtil.MopubloadBanner(this, findViewById(R.id.banner_adview), findViewById(R.id.mopubAdview));
         dialogView = new Guide_ProgressView(this, loader_color);
 
 
         // Both buttons share one action, fun_fb_qureka.
-        btn_qureka1 = (ImageView) findViewById(R.id.btn_qureka1);
-        btn_qureka2 = (ImageView) findViewById(R.id.btn_qureka2);
+        btn_qureka1 = findViewById(R.id.btn_qureka1);
+        btn_qureka2 = findViewById(R.id.btn_qureka2);
 
         btn_qureka1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -67,15 +65,15 @@ public class StartActivity extends AppCompatActivity {
             }
         });
 
-        imgBack = (ImageView) findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
 
 
-        click_movie = (LinearLayout) findViewById(R.id.click_movie);
-        click_webseries = (LinearLayout) findViewById(R.id.click_webseries);
-        click_cricket = (LinearLayout) findViewById(R.id.click_cricket);
-        click_news = (LinearLayout) findViewById(R.id.click_news);
-        click_wwe = (LinearLayout) findViewById(R.id.click_wwe);
-        click_holly = (LinearLayout) findViewById(R.id.click_holly);
+        click_movie = findViewById(R.id.click_movie);
+        click_webseries = findViewById(R.id.click_webseries);
+        click_cricket = findViewById(R.id.click_cricket);
+        click_news = findViewById(R.id.click_news);
+        click_wwe = findViewById(R.id.click_wwe);
+        click_holly = findViewById(R.id.click_holly);
 
         click_movie.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -15,7 +14,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
-import com.mopub.mobileads.MoPubView;
 
 import telsano.pravah1.allchannels1.adutils.Guide_AppClass;
 import telsano.pravah1.allchannels1.adutils.Guide_BannerUtil;
@@ -41,9 +39,9 @@ public class WebseriesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webseries);
 
-        Guide_NativeUtil.Mopub_NativAds(this, (FrameLayout) findViewById(R.id.fl_adplaceholder));
+        Guide_NativeUtil.Mopub_NativAds(this, findViewById(R.id.fl_adplaceholder));
 
-        Guide_BannerUtil.MopubloadBanner(WebseriesActivity.this, (FrameLayout) findViewById(R.id.banner_adview), (MoPubView) findViewById(R.id.mopubAdview));
+        Guide_BannerUtil.MopubloadBanner(WebseriesActivity.this, findViewById(R.id.banner_adview), findViewById(R.id.mopubAdview));
         dialogView = new Guide_ProgressView(this, loader_color);
 
         imgBack = findViewById(R.id.imgBack);
@@ -54,7 +52,7 @@ public class WebseriesActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout click_allseries = (LinearLayout) findViewById(R.id.click_allseries);
+        LinearLayout click_allseries = findViewById(R.id.click_allseries);
         click_allseries.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -70,7 +68,7 @@ public class WebseriesActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout click_alt = (LinearLayout) findViewById(R.id.click_alt);
+        LinearLayout click_alt = findViewById(R.id.click_alt);
         click_alt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -83,7 +81,7 @@ public class WebseriesActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout click_mx = (LinearLayout) findViewById(R.id.click_mx);
+        LinearLayout click_mx = findViewById(R.id.click_mx);
         click_mx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -96,7 +94,7 @@ public class WebseriesActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout click_netflixx = (LinearLayout) findViewById(R.id.click_netflixx);
+        LinearLayout click_netflixx = findViewById(R.id.click_netflixx);
         click_netflixx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

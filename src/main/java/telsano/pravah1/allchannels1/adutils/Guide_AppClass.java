@@ -119,7 +119,7 @@ public class Guide_AppClass extends Application {
                 isDataComplete = true;
                 // Created only after the ids are stored, so the app-open manager can read a real
                 // unit id.
-                appOpenManager = new Guide_AppOpenManager(((Guide_AppClass) (Mcontext)));
+                appOpenManager = new Guide_AppOpenManager((Guide_AppClass) Mcontext);
                 initializeSDk();
             }
 
