@@ -3,7 +3,6 @@ package telsano.pravah1.allchannels1;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -168,21 +167,19 @@ public class StartActivity extends AppCompatActivity {
                 // class.
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 Bundle extras = new Bundle();
-                // Unused. No version check follows.
-                int i = Build.VERSION.SDK_INT;
                 // A null session binder is still put in, so the extra is present.
                 extras.putBinder("android.support.customtabs.extra.SESSION", null);
                 intent.putExtras(extras);
                 intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", ContextCompat.getColor(StartActivity.this, R.color.colorPrimary));
                 intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                BGGuide_WebA build = new BGGuide_WebA(intent, (Bundle) null);
+                BGGuide_CustomTabIntent customTab = new BGGuide_CustomTabIntent(intent, null);
                 // Pinned to Chrome. If Chrome is missing the start throws, the catch below
                 // swallows it, and nothing opens.
-                build.intent.setPackage("com.android.chrome");
+                customTab.intent.setPackage("com.android.chrome");
                     // The link comes from preferences. A missing key gives Uri.parse(""), an empty
                     // URI.
-                    build.intent.setData(Uri.parse(Guide_AppClass.preferences.getString(Guide_AppClass.qurekalink, "")));
-                ContextCompat.startActivity(StartActivity.this, build.intent, build.bundle);
+                    customTab.intent.setData(Uri.parse(Guide_AppClass.preferences.getString(Guide_AppClass.qurekalink, "")));
+                ContextCompat.startActivity(StartActivity.this, customTab.intent, customTab.bundle);
             } catch (Exception e) {
                 e.printStackTrace();
             }
