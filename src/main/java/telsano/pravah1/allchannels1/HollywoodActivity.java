@@ -94,7 +94,7 @@ public class HollywoodActivity extends AppCompatActivity {
             @Override
             public void onAppOpenAdFailedToLoad(LoadAdError loadAdError)
             {
-                // Without this call, a failed load would leave the user stuck on the screen.
+                // Without finish(), a failed load would leave the user stuck on the screen.
                 dialogView.dismiss();
                 finish();
             }
